@@ -1,0 +1,197 @@
+package com.rennedor.evilkilling;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.game.zombie.war.core.freegame.MainGame;
+import com.fenlanex.io.AbsSDK;
+import com.fenlanex.io.SDK;
+
+/**
+ * This registers itself as the SDK target, so most game events funnel into showMsg, which shows a
+ * randomly chosen ad.
+ */
+public class MainActivity extends MainGame implements AbsSDK{
+
+    private ZombieAds zombieAds;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A failure here is only printed. zombieAds then stays null, and showMsg does nothing from
+        // then on.
+        try{
+            SDK.init(this);
+            zombieAds = new ZombieAds(this);
+        }
+        catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    private void showMsg()
+    {
+        // Errors are swallowed so that a failed ad never interrupts the game event that asked for
+        // it.
+        try {
+            if(zombieAds != null){
+                zombieAds.showZombieRandomAds();
+            }
+        }catch (Exception e){
+
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onExit() {
+        showMsg();
+    }
+
+    public void openURLLink(Context context, String fburl) {
+        try {
+            if (context != null && !TextUtils.isEmpty(fburl)) {
+                String appUrl;
+                // Anything that is not a web link is treated as a store package name
+                if (fburl.contains("http")) {
+                    appUrl = fburl;
+                } else {
+                    appUrl = "market://details?id=" + fburl;
+                }
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(appUrl));
+                context.startActivity(intent);
+
+                // An ad is requested after the link opens, and the catch block requests one when
+                // opening fails as well.
+                showMsg();
+            }
+        }catch (Exception e){
+            showMsg();
+        }
+    }
+
+
+    @Override
+    public void onRate() {
+        // This opens the store page for this app's own package. showMsg runs both inside
+        // openURLLink and on the next line, so one rate action requests two ads.
+        openURLLink(this,this.getPackageName());
+        showMsg();
+    }
+
+    @Override
+    public void onShare() {
+    }
+
+    @Override
+    public void onGameOver() {
+        showMsg();
+    }
+
+    @Override
+    public void onGamePause() {
+        showMsg();
+    }
+
+    @Override
+    public void onGameResume() {
+        showMsg();
+    }
+
+    @Override
+    public void onGameNextLevel() {
+        showMsg();
+    }
+
+    @Override
+    public void onGameMenuHome() {
+
+    }
+
+
+
+    @Override
+    public void onShowInteristitial() {
+        showMsg();
+    }
+
+    @Override
+    public void onShowBanner(int gravity) {
+
+    }
+
+    @Override
+    public void onShowBanner() {
+
+    }
+
+    @Override
+    public void onHideBanner() {
+        showMsg();
+    }
+
+    @Override
+    public void onShowMore() {
+        showMsg();
+    }
+
+    @Override
+    public void onShowAd(String postion) {
+        // Only "gameexit" and "gamepause" react here. Every other key does nothing in this method.
+        if ("gameexit".equals(postion)) {
+            onExit();
+        }else if("gamepause".equals(postion)){
+            onGamePause();
+        }
+    }
+
+    @Override
+    public void onShowVideo(int vid) {
+        
+    }
+
+    @Override
+    public void onShowVideo(String vid) {
+        
+    }
+
+    @Override
+    public void onShowVideo() {
+        
+    }
+
+    @Override
+    public void onBuy(String productId) {
+    }
+
+    @Override
+    public void onBuy(int itemID) {
+    }
+}
