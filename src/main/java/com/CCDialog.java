@@ -36,6 +36,7 @@ public class CCDialog {
 		return(dlgInstance);
 	}
 	public void showMessage(String msgString){
+		sendMessage(0, "text", msgString);
 	}
 	
 	/**
@@ -51,15 +52,20 @@ public class CCDialog {
 	 */
 	public void runVibrator(int milliseconds) {
 		Log.e("test", String.valueOf(milliseconds));
-		Message message = new Message();
-		Bundle bundle = new Bundle();
-		bundle.putString("milliseconds", String.valueOf(milliseconds));
-		message.setData(bundle);
-		message.what = 2;
-		myHandler.sendMessage(message);
+		sendMessage(2, "milliseconds", String.valueOf(milliseconds));
 	}
 	
 	public void showWeb(String url){
+		sendMessage(3, "url", url);
+	}
+
+	private void sendMessage(int what, String key, String value) {
+		Message message = new Message();
+		Bundle bundle = new Bundle();
+		bundle.putString(key, value);
+		message.setData(bundle);
+		message.what = what;
+		myHandler.sendMessage(message);
 	}
 	class MyHandler extends Handler{
 

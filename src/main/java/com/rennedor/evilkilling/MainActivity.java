@@ -100,10 +100,8 @@ public class MainActivity extends MainGame implements AbsSDK{
 
     @Override
     public void onRate() {
-        // This opens the store page for this app's own package. showMsg runs both inside
-        // openURLLink and on the next line, so one rate action requests two ads.
+        // This opens the store page for this app's own package. openURLLink requests the ad.
         openURLLink(this,this.getPackageName());
-        showMsg();
     }
 
     @Override
