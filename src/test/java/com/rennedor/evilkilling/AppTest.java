@@ -41,13 +41,12 @@ public class AppTest {
 
     private MainActivity activity;
 
-    private MainActivity launch() throws Exception {
+    private void launch() throws Exception {
         // Each launch is a new process for the ad SDKs: Unity is not ready until ZombieAds starts it
         Field ready = UnityAds.class.getDeclaredField("ready");
         ready.setAccessible(true);
         ready.setBoolean(null, false);
         activity = (MainActivity) Start.launch().get();
-        return activity;
     }
 
     private static void idle(int seconds) {
