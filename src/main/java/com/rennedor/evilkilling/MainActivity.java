@@ -11,8 +11,8 @@ import com.fenlanex.io.AbsSDK;
 import com.fenlanex.io.SDK;
 
 /**
- * This registers itself as the SDK target, so most game events funnel into showMsg, which shows a
- * randomly chosen ad.
+ * This registers itself as the SDK target, so most game events funnel into showRandomAd, which
+ * shows a randomly chosen ad.
  */
 public class MainActivity extends MainGame implements AbsSDK{
 
@@ -21,8 +21,8 @@ public class MainActivity extends MainGame implements AbsSDK{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A failure here is only printed. zombieAds then stays null, and showMsg does nothing from
-        // then on.
+        // A failure here is only printed. zombieAds then stays null, and showRandomAd does nothing
+        // from then on.
         try{
             SDK.init(this);
             zombieAds = new ZombieAds(this);
@@ -32,7 +32,7 @@ public class MainActivity extends MainGame implements AbsSDK{
         }
     }
 
-    private void showMsg()
+    private void showRandomAd()
     {
         // Errors are swallowed so that a failed ad never interrupts the game event that asked for
         // it.
@@ -72,28 +72,28 @@ public class MainActivity extends MainGame implements AbsSDK{
 
     @Override
     public void onExit() {
-        showMsg();
+        showRandomAd();
     }
 
-    public void openURLLink(Context context, String fburl) {
+    public void openURLLink(Context context, String link) {
         try {
-            if (context != null && !TextUtils.isEmpty(fburl)) {
+            if (context != null && !TextUtils.isEmpty(link)) {
                 String appUrl;
                 // Anything that is not a web link is treated as a store package name
-                if (fburl.contains("http")) {
-                    appUrl = fburl;
+                if (link.contains("http")) {
+                    appUrl = link;
                 } else {
-                    appUrl = "market://details?id=" + fburl;
+                    appUrl = "market://details?id=" + link;
                 }
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(appUrl));
                 context.startActivity(intent);
 
                 // An ad is requested after the link opens, and the catch block requests one when
                 // opening fails as well.
-                showMsg();
+                showRandomAd();
             }
         }catch (Exception e){
-            showMsg();
+            showRandomAd();
         }
     }
 
@@ -110,22 +110,22 @@ public class MainActivity extends MainGame implements AbsSDK{
 
     @Override
     public void onGameOver() {
-        showMsg();
+        showRandomAd();
     }
 
     @Override
     public void onGamePause() {
-        showMsg();
+        showRandomAd();
     }
 
     @Override
     public void onGameResume() {
-        showMsg();
+        showRandomAd();
     }
 
     @Override
     public void onGameNextLevel() {
-        showMsg();
+        showRandomAd();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class MainActivity extends MainGame implements AbsSDK{
 
     @Override
     public void onShowInteristitial() {
-        showMsg();
+        showRandomAd();
     }
 
     @Override
@@ -152,12 +152,12 @@ public class MainActivity extends MainGame implements AbsSDK{
 
     @Override
     public void onHideBanner() {
-        showMsg();
+        showRandomAd();
     }
 
     @Override
     public void onShowMore() {
-        showMsg();
+        showRandomAd();
     }
 
     @Override
