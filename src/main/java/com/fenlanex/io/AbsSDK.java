@@ -35,7 +35,7 @@ public interface AbsSDK {
 
 	public void onShowMore();
 	
-	public void onShowAd(String postion);
+	public void onShowAd(String position);
 	
 	public void onStart();
 	

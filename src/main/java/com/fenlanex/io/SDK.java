@@ -85,9 +85,9 @@ public class SDK {
 	 * The position key is passed on unchanged, and the implementation decides which keys mean
 	 * anything.
 	 */
-	public static void onShowAd(String postion){
+	public static void onShowAd(String position){
 		if(absSDK!=null)
-			absSDK.onShowAd(postion);
+			absSDK.onShowAd(position);
 	}
 
 

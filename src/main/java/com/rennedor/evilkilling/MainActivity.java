@@ -161,11 +161,11 @@ public class MainActivity extends MainGame implements AbsSDK{
     }
 
     @Override
-    public void onShowAd(String postion) {
+    public void onShowAd(String position) {
         // Only "gameexit" and "gamepause" react here. Every other key does nothing in this method.
-        if ("gameexit".equals(postion)) {
+        if ("gameexit".equals(position)) {
             onExit();
-        }else if("gamepause".equals(postion)){
+        }else if("gamepause".equals(position)){
             onGamePause();
         }
     }
