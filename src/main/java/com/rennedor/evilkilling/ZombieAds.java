@@ -34,7 +34,7 @@ public class ZombieAds {
         }, 4000);
     }
 
-    public void showVideoAds1() {
+    public void showVideoAds() {
         try {
             // The show call is posted to the UI thread, so this method can be called from any
             // thread.
@@ -55,7 +55,7 @@ public class ZombieAds {
 
     }
 
-    private void showRandom2af() {
+    private void showStartAppAd() {
         try {
             activity.runOnUiThread(new Runnable() {
                 @Override
@@ -68,8 +68,8 @@ public class ZombieAds {
         }
     }
 
-    private void showRandom3af() {
-        showVideoAds1();
+    private void showVideoAdsToo() {
+        showVideoAds();
     }
 
     public void showZombieRandomAds() {
@@ -82,21 +82,21 @@ public class ZombieAds {
     private void showAds(int i) {
         switch (i) {
             case 1: {
-                showVideoAds1();
+                showVideoAds();
                 break;
             }
             case 2: {
-                showRandom2af();
+                showStartAppAd();
                 break;
             }
             case 3: {
-                showRandom3af();
+                showVideoAdsToo();
                 break;
             }
             // showZombieRandomAds never reaches this branch; any other value falls back to the
             // video path.
             default: {
-                showVideoAds1();
+                showVideoAds();
                 break;
             }
         }
