@@ -16,6 +16,7 @@ import android.view.Gravity;
 import android.widget.Toast;
 
 import com.fenlanex.io.SDK;
+import com.rennedor.evilkilling.R;
 
 public class CCDialog {
 	public static CCDialog dlgInstance=null;
@@ -92,7 +93,7 @@ public class CCDialog {
 				new AlertDialog.Builder(CCDialog.actInstance)
 				.setTitle(title)
 				.setMessage(message)
-				.setPositiveButton(CCDialog.this.actInstance.getString(2131034125),
+				.setPositiveButton(actInstance.getString(R.string.dialog_ok),
 						new DialogInterface.OnClickListener(){
 							@Override
 							public void onClick(DialogInterface di,int i){
@@ -100,7 +101,7 @@ public class CCDialog {
 								// callbacks.
 								CCDialog.nativeOnOK();
 							}
-						}).setNegativeButton(CCDialog.this.actInstance.getString(2131034126),
+						}).setNegativeButton(actInstance.getString(R.string.dialog_cancel),
 								new DialogInterface.OnClickListener(){
 							@Override
 							public void onClick(DialogInterface di,int i){
