@@ -32,7 +32,6 @@ public class AdunionIn
     } 
     
     public boolean haveSupportAd(){
-    	Activity adAct = this.mAdAct;
     	return true;
     }
     public void DestroyAd() {

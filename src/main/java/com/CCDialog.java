@@ -115,9 +115,8 @@ public class CCDialog {
 				String milliseconds = data.getString("milliseconds");
 				// Integer.valueOf throws NumberFormatException on a missing or non-numeric string.
 				// runVibrator always stores a decimal string.
-				int milli2 = Integer.valueOf(milliseconds);
 				Vibrator vibrator = (Vibrator) actInstance.getSystemService(Service.VIBRATOR_SERVICE);
-				vibrator.vibrate(milli2);
+				vibrator.vibrate(Integer.valueOf(milliseconds));
 			}
 			if(msg.what==3){
 				Bundle data = msg.getData();
