@@ -68,6 +68,9 @@ public class MainActivity extends MainGame implements AbsSDK{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (SDK.absSDK == this) {
+            SDK.release();
+        }
     }
 
     @Override

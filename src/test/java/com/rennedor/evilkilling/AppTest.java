@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -29,6 +30,7 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +41,7 @@ public class AppTest {
     private static final Runnable[] EVENTS_WITHOUT_AD = {SDK::onGameMenuHome, SDK::onShowBanner, SDK::onShare,
             () -> SDK.onBuy("item"), SDK::onShowVideo};
 
+    private ActivityController<? extends Activity> app;
     private MainActivity activity;
 
     private void launch() throws Exception {
@@ -46,7 +49,8 @@ public class AppTest {
         Field ready = UnityAds.class.getDeclaredField("ready");
         ready.setAccessible(true);
         ready.setBoolean(null, false);
-        activity = (MainActivity) Start.launch().get();
+        app = Start.launch();
+        activity = (MainActivity) app.get();
     }
 
     private static void idle(int seconds) {
@@ -121,6 +125,14 @@ public class AppTest {
         SDK.init(activity);
         SDK.onGameOver();
         assertEquals(1, ads().size());
+        // A destroyed activity lets go of the relay, unless a newer one has taken it
+        ActivityController<? extends Activity> first = app;
+        launch();
+        first.pause().stop().destroy();
+        assertSame(activity, SDK.absSDK);
+        app.pause().stop().destroy();
+        SDK.onGameOver();
+        assertEquals(List.of(), ads());
     }
 
     @Test
